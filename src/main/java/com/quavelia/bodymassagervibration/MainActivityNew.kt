@@ -119,7 +119,7 @@ class MainActivityNew : AppCompatActivity() {
             cancelVibrator()
         }
 
-        if (BodyMassager.isPro()) {
+        if (BodyMassager.isPro) {
             binding.navView.menu.removeItem(R.id.nav_remove_ads)
         } else {
             adManager?.initAds(this)
@@ -349,7 +349,7 @@ class MainActivityNew : AppCompatActivity() {
     private fun cancelVibrator() {
         vibrator.cancel()
         stopsCounter++
-        if ((stopsCounter == 3 || stopsCounter == 8) && !BodyMassager.isPro()) {
+        if ((stopsCounter == 3 || stopsCounter == 8) && !BodyMassager.isPro) {
             adManager?.showInterstitialAd()
             if (stopsCounter == 8) {
                 stopsCounter = 0
