@@ -32,6 +32,7 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     private boolean ready;
+    private BillingClientStateListener stateListener;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -42,6 +43,7 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
+        this.stateListener = stateListener;
         ready = !refuseConnection;
         stateListener.onBillingSetupFinished(new BillingResult(
                 ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_UNAVAILABLE));
@@ -112,6 +114,12 @@ public class BillingClient {
     /** For tests: the next connections answer SERVICE_UNAVAILABLE. */
     public static void refuseConnection() {
         refuseConnection = true;
+    }
+
+    /** For tests: the Play Store drops this client's connection. */
+    public void disconnect() {
+        ready = false;
+        stateListener.onBillingServiceDisconnected();
     }
 
     /** For tests: an empty store that answers unpaid. */

@@ -46,7 +46,7 @@ public class BillingHelper {
             @Override
             public void onBillingServiceDisconnected() {
                 Log.i("BILLING_CONNECTION", "DISCONNECTED");
-                billingClientSetupListener.onClientConnectionFailed();
+                if (!activity.isFinishing()) billingClientSetupListener.onClientConnectionFailed();
             }
         });
     }

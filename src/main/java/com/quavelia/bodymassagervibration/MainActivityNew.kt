@@ -35,6 +35,7 @@ class MainActivityNew : AppCompatActivity() {
     private var pattern = longArrayOf(0, 0, 0)
     private val adManager = AdManager.getInstance()
     private var selectedMode: Pair<Int, View?> = (0 to null)
+    private lateinit var receiver: BroadcastReceiver
 
 
     private val transaction = TransitionSet()
@@ -99,7 +100,7 @@ class MainActivityNew : AppCompatActivity() {
             }
         }
         vibrator = (getSystemService(VIBRATOR_SERVICE)) as Vibrator
-        val receiver = object : BroadcastReceiver() {
+        receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent?.action == Intent.ACTION_SCREEN_OFF) {
                     if (isRunning) {
@@ -373,5 +374,10 @@ class MainActivityNew : AppCompatActivity() {
     override fun onBackPressed() {
         vibrator.cancel()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(receiver)
+        super.onDestroy()
     }
 }

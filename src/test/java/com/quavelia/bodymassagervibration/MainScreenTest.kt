@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVibrator
@@ -173,6 +174,18 @@ class MainScreenTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(vibrator.isVibrating)
         assertArrayEquals(longArrayOf(0, 25, 2 * (101 - 50)), vibrator.pattern)
+    }
+
+    @Test
+    fun screenOffLeavesAClosedMainScreenAlone() {
+        val controller = Robolectric.buildActivity(MainActivityNew::class.java).setup()
+        controller.get().binding.card2.performClick()
+        controller.get().binding.startStopButton.performClick()
+        controller.pause().stop().destroy()
+        app.getSystemService(Vibrator::class.java)!!.cancel()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(vibrator.isVibrating)
     }
 
     @Test

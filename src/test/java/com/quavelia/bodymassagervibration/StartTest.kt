@@ -3,6 +3,7 @@ package com.quavelia.bodymassagervibration
 import com.android.billingclient.api.BillingClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -21,5 +22,12 @@ class StartTest : AppTest() {
         BillingClient.refuseConnection()
         startApp()
         assertFalse(BodyMassager.billingHelper.billingClient!!.isReady)
+    }
+
+    @Test
+    fun aLaterBillingDisconnectLeavesTheMainScreenAlone() {
+        startApp()
+        BodyMassager.billingHelper.billingClient!!.disconnect()
+        assertNull(nextStartedActivity())
     }
 }
