@@ -38,7 +38,7 @@ class MainActivityNew : AppCompatActivity() {
     private lateinit var receiver: BroadcastReceiver
 
 
-    private val transaction = TransitionSet()
+    private val transition = TransitionSet()
         .addTransition(ChangeBounds())
         .addTransition(Fade().setStartDelay(100))
         .setOrdering(TransitionSet.ORDERING_TOGETHER)
@@ -280,7 +280,7 @@ class MainActivityNew : AppCompatActivity() {
     }
 
     private fun animateLayoutUp() {
-        TransitionManager.beginDelayedTransition(binding.mainContainer, transaction)
+        TransitionManager.beginDelayedTransition(binding.mainContainer, transition)
         val set = ConstraintSet().apply {
             clone(binding.mainContainer)
             clear(R.id.top_image, ConstraintSet.TOP)
@@ -302,7 +302,7 @@ class MainActivityNew : AppCompatActivity() {
     }
 
     private fun animateLayoutDown() {
-        TransitionManager.beginDelayedTransition(binding.mainContainer, transaction)
+        TransitionManager.beginDelayedTransition(binding.mainContainer, transition)
 
         binding.menuIcon.visibility = View.VISIBLE
         binding.jaOdmaram.visibility = View.VISIBLE
