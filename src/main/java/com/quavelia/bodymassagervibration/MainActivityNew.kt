@@ -47,10 +47,9 @@ class MainActivityNew : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val context = this
 
 
-        if (!SharedPrefManager.isInfoDialogShown(context)) {
+        if (!SharedPrefManager.isInfoDialogShown(this)) {
             val runnable = object : Runnable {
                 override fun run() {
                     val dialog = IntroDialog()
@@ -61,11 +60,11 @@ class MainActivityNew : AppCompatActivity() {
                 }
             }
             binding.root.postDelayed(runnable, 1000)
-            SharedPrefManager.setInfoDialogShown(context, true)
+            SharedPrefManager.setInfoDialogShown(this, true)
         }
 
 
-        if (SharedPrefManager.getSessionNumber(context) == 3) {
+        if (SharedPrefManager.getSessionNumber(this) == 3) {
             val runnable = object : Runnable {
                 override fun run() {
                     val dialog = AskForReviewDialog()
@@ -81,7 +80,7 @@ class MainActivityNew : AppCompatActivity() {
         }
 
         val h = Resources.getSystem().displayMetrics.heightPixels
-        val dpHeight = convertPixelsToDp(h.toFloat(), context)
+        val dpHeight = convertPixelsToDp(h.toFloat(), this)
 
         if (dpHeight < 550) {
             binding.bannerContainer.visibility = View.GONE
@@ -99,7 +98,7 @@ class MainActivityNew : AppCompatActivity() {
                 insets
             }
         }
-        vibrator = (getSystemService(VIBRATOR_SERVICE)) as Vibrator
+        vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent?.action == Intent.ACTION_SCREEN_OFF) {
@@ -281,7 +280,7 @@ class MainActivityNew : AppCompatActivity() {
 
     private fun animateLayoutUp() {
         TransitionManager.beginDelayedTransition(binding.mainContainer, transition)
-        val set = ConstraintSet().apply {
+        ConstraintSet().apply {
             clone(binding.mainContainer)
             clear(R.id.top_image, ConstraintSet.TOP)
             clear(R.id.back_arrow, ConstraintSet.TOP)
@@ -313,7 +312,7 @@ class MainActivityNew : AppCompatActivity() {
         binding.textSelect.visibility = View.VISIBLE
         binding.textPattern.visibility = View.VISIBLE
 
-        val set = ConstraintSet().apply {
+        ConstraintSet().apply {
             clone(binding.mainContainer)
             clear(R.id.top_image, ConstraintSet.BOTTOM)
             clear(R.id.back_arrow, ConstraintSet.TOP)
@@ -335,7 +334,6 @@ class MainActivityNew : AppCompatActivity() {
     }
 
     fun convertDpToPixel(dp: Float): Int {
-        val resources = resources
         val metrics = resources.displayMetrics
         return (dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
     }
@@ -343,8 +341,7 @@ class MainActivityNew : AppCompatActivity() {
     private fun convertPixelsToDp(px: Float, context: Context): Float {
         val resources = context.resources
         val metrics = resources.displayMetrics
-        val dp = px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-        return dp
+        return px / (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
     private fun cancelVibrator() {
