@@ -33,8 +33,7 @@ class AdManager {
         adView.adSize = getAdSize(activity)
         adView.adUnitId = BANNER_ID
         bannerContainer!!.addView(adView)
-        val adRequest = AdRequest.Builder().build()
-        adView.loadAd(adRequest)
+        adView.loadAd(AdRequest.Builder().build())
     }
 
     fun showInterstitialAd() {

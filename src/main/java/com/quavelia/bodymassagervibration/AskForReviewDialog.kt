@@ -21,8 +21,7 @@ class AskForReviewDialog : DialogFragment() {
     ): View? {
         binding = AskForReviewDialogBinding.inflate(inflater)
         binding.buttonYes.setOnClickListener {
-            val root = binding.root
-            TransitionManager.beginDelayedTransition(root)
+            TransitionManager.beginDelayedTransition(binding.root)
             binding.question1.visibility = View.INVISIBLE
             binding.question2.visibility = View.VISIBLE
 
