@@ -298,6 +298,8 @@ class MainActivityNew : AppCompatActivity() {
         binding.textSelect.visibility = View.INVISIBLE
         binding.textPattern.visibility = View.INVISIBLE
         binding.backArrow.visibility = View.VISIBLE
+        findViewById<View>(R.id.menu_text)!!.visibility = View.INVISIBLE
+        findViewById<View>(R.id.back_text)!!.visibility = View.VISIBLE
     }
 
     private fun animateLayoutDown() {
@@ -308,6 +310,8 @@ class MainActivityNew : AppCompatActivity() {
         binding.startStopButton.visibility = View.INVISIBLE
         binding.speedControlContainer.visibility = View.INVISIBLE
         binding.backArrow.visibility = View.INVISIBLE
+        findViewById<View>(R.id.menu_text)!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.back_text)!!.visibility = View.INVISIBLE
 
         binding.textSelect.visibility = View.VISIBLE
         binding.textPattern.visibility = View.VISIBLE

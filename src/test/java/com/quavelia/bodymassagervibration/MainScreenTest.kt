@@ -106,6 +106,8 @@ class MainScreenTest : AppTest() {
             assertEquals(View.INVISIBLE, b.menuIcon.visibility)
             assertEquals(View.VISIBLE, b.speedControlContainer.visibility)
             assertEquals(View.VISIBLE, b.backArrow.visibility)
+            assertEquals(View.INVISIBLE, b.root.findViewById<View>(R.id.menu_text)?.visibility)
+            assertEquals(View.VISIBLE, b.root.findViewById<View>(R.id.back_text)?.visibility)
             b.startStopButton.performClick()
             b.backArrow.performClick()
             assertTrue(vibrator.isCancelled)
@@ -113,6 +115,8 @@ class MainScreenTest : AppTest() {
             assertEquals(View.VISIBLE, b.menuIcon.visibility)
             assertEquals(View.INVISIBLE, b.speedControlContainer.visibility)
             assertEquals(View.INVISIBLE, b.backArrow.visibility)
+            assertEquals(View.VISIBLE, b.root.findViewById<View>(R.id.menu_text)?.visibility)
+            assertEquals(View.INVISIBLE, b.root.findViewById<View>(R.id.back_text)?.visibility)
         }
     }
 
